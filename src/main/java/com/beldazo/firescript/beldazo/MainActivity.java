@@ -83,11 +83,11 @@ public class MainActivity extends AppCompatActivity {
         final ImageView backgroundTwo = findViewById(R.id.background_two);
 
         // Endlessly scrolls the two background images side by side
-        final ValueAnimator translationAnimator = ValueAnimator.ofFloat(0.0f, 0.1f);
+        final ValueAnimator translationAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         translationAnimator.setRepeatCount(ValueAnimator.INFINITE);
         translationAnimator.setInterpolator(new LinearInterpolator());
-        // Each 10 s cycle moves the images from 0 to a tenth of their width, then starts again at
-        // 0.
+        // Each 10 s cycle moves the images by one whole width, so that image two ends where image
+        // one started and the next cycle goes on without a jump.
         translationAnimator.setDuration(10000L);
         translationAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

@@ -1,0 +1,10 @@
+// Plain stand-in for Google's ads SDK, which is not served here: no ad service is reached.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context, String applicationId) {
+    }
+}
