@@ -32,8 +32,9 @@ public class MainActivityTest {
 
     private void press(int... buttons) {
         ViewGroup root = (ViewGroup) activity.findViewById(R.id.background_one).getParent();
+        ViewGroup grid = (ViewGroup) root.getChildAt(2);
         for (int n : buttons) {
-            ((ViewGroup) root.getChildAt(2)).getChildAt(n - 1).performClick();
+            grid.getChildAt(n - 1).performClick();
         }
     }
 
