@@ -1,4 +1,4 @@
-// Plain stand-in for Google's ads SDK, which is not served here: a request carries nothing.
+// Plain stand-in for Google's ads SDK, which is not served here.
 package com.google.android.gms.ads;
 
 public class AdRequest {

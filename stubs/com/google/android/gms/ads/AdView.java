@@ -1,4 +1,4 @@
-// Plain stand-in for Google's ads SDK, which is not served here: the banner is a placeholder.
+// Plain stand-in for Google's ads SDK, which is not served here.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Plain stand-in for Google's ads SDK, which is not served here: the ad is a placeholder Toast.
+// Plain stand-in for Google's ads SDK, which is not served here.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -25,6 +25,7 @@ public class InterstitialAd {
     }
 
     public void show() {
+        loaded = false;
         Toast.makeText(context, "Ad", Toast.LENGTH_SHORT).show();
     }
 }

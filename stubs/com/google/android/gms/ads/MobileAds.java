@@ -1,4 +1,4 @@
-// Plain stand-in for Google's ads SDK, which is not served here: no ad service is reached.
+// Plain stand-in for Google's ads SDK, which is not served here.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -19,6 +19,7 @@ public class MainActivity extends AppCompatActivity {
 
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
+    private ValueAnimator translationAnimator;
 
     MediaPlayer mp;
     MediaPlayer mp2;
@@ -56,8 +57,8 @@ public class MainActivity extends AppCompatActivity {
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        // The interstitial is requested only once, here, so An() can show it only after this
-        // single load has finished.
+        // An() can show the interstitial only after this load has finished, and requests the
+        // next one after each show.
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         mp=MediaPlayer.create(this,R.raw.sound1);
@@ -83,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
         final ImageView backgroundTwo = findViewById(R.id.background_two);
 
         // Endlessly scrolls the two background images side by side
-        final ValueAnimator translationAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
+        translationAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         translationAnimator.setRepeatCount(ValueAnimator.INFINITE);
         translationAnimator.setInterpolator(new LinearInterpolator());
         // Each 10 s cycle moves the images by one whole width, so that image two ends where image
@@ -106,6 +107,18 @@ public class MainActivity extends AppCompatActivity {
         translationAnimator.start();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        translationAnimator.cancel();
+        for (MediaPlayer player : new MediaPlayer[]{mp, mp2, mp3, mp4, mp5, mp6, mp7, mp8, mp9,
+                mp10, mp11, mp12, mp13, mp14, mp15, mp16, mp17, mp18}) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        super.onDestroy();
     }
 
     /**
@@ -146,6 +159,7 @@ public class MainActivity extends AppCompatActivity {
         if (anun == 5  || anun == 25  || anun == 65 ){
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }

@@ -58,19 +58,24 @@ public class MainActivityTest {
             press(n);
             ShadowLooper.idleMainLooper();
             ShadowLooper.idleMainLooper(300, MILLISECONDS);
-            assertEquals("Sound" + n, 300, player(n).getCurrentPosition());
+            assertEquals(300, player(n).getCurrentPosition());
             press(n);
-            assertEquals("Sound" + n, 0, shadowOf(player(n)).getPendingSeek());
+            assertEquals(0, shadowOf(player(n)).getPendingSeek());
             ShadowLooper.idleMainLooper();
-            assertEquals("Sound" + n, 0, player(n).getCurrentPosition());
+            assertEquals(0, player(n).getCurrentPosition());
             assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player(n)).getState());
+        }
+        activity = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+        for (int n = 1; n <= 18; n++) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player(n)).getState());
         }
     }
 
     @Test
     public void backgroundsScrollEndlesslyOneWidthApart() {
         ShadowChoreographer.setPaused(true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        var controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ShadowLooper.idleMainLooper(16, MILLISECONDS);
         View one = activity.findViewById(R.id.background_one);
         View two = activity.findViewById(R.id.background_two);
@@ -80,13 +85,17 @@ public class MainActivityTest {
             assertEquals(width / 4, one.getTranslationX(), width / 100);
             assertEquals(one.getTranslationX() - width, two.getTranslationX(), 0.01f);
         }
+        float translationX = one.getTranslationX();
+        controller.destroy();
+        ShadowLooper.idleMainLooper(2500, MILLISECONDS);
+        assertEquals(translationX, one.getTranslationX(), 0);
     }
 
     @Test
     public void onlyTheFifthCountedPressFromSound3OnShowsTheInterstitial() {
         for (int n = 3; n <= 8; n++) {
             press(n);
-            assertEquals("press " + (n - 2), n >= 7 ? 1 : 0, ShadowToast.shownToastCount());
+            assertEquals(n >= 7 ? 1 : 0, ShadowToast.shownToastCount());
         }
         assertEquals("Ad", ShadowToast.getTextOfLatestToast());
     }
