@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     MediaPlayer mp18;
 
     // Number of sound button presses, used to decide when to show the interstitial
-    int anun = 0;
+    int presses = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
     public void Sound1(View view){
         // This press is counted, but An() is not called, so a threshold reached here or in Sound2
         // passes without a check.
-        anun++;
+        presses++;
         if(mp!=null){
             mp.seekTo(0);
             mp.start();
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void Sound2(View view){
-        anun++;
+        presses++;
         if(mp2!=null){
             mp2.seekTo(0);
             mp2.start();
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
      * never show it. If the ad is not loaded yet, the press only logs.
      */
     public void An(){
-        if (anun == 5  || anun == 25  || anun == 65 ){
+        if (presses == 5  || presses == 25  || presses == 65 ){
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
     public void Sound3(View view){
         // The count is raised before the check, so the fifth counted press is the one that can
         // show the ad.
-        anun++;
+        presses++;
         An();
         // seekTo(0) makes the clip start from the beginning even when it is still playing or has
         // finished.
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void Sound4(View view){
-        anun++;
+        presses++;
         An();
         mp4.seekTo(0);
         mp4.start();
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void Sound5(View view){
-        anun++;
+        presses++;
         An();
         mp5.seekTo(0);
         mp5.start();
@@ -194,79 +194,79 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void Sound6(View view){
-        anun++;An();
+        presses++;An();
         mp6.seekTo(0);
         mp6.start();
 
     }
     public void Sound7(View view){
-        anun++;An();
+        presses++;An();
         mp7.seekTo(0);
         mp7.start();
 
     }
     public void Sound8(View view){
-        anun++;An();
+        presses++;An();
         mp8.seekTo(0);
         mp8.start();
 
     }
     public void Sound9(View view){
-        anun++;An();
+        presses++;An();
         mp9.seekTo(0);
         mp9.start();
 
     }
     public void Sound10(View view){
-        anun++;An();
+        presses++;An();
         mp10.seekTo(0);
         mp10.start();
 
     }
     public void Sound11(View view){
-        anun++;An();
+        presses++;An();
         mp11.seekTo(0);
         mp11.start();
 
     }
     public void Sound12(View view){
-        anun++;An();
+        presses++;An();
         mp12.seekTo(0);
         mp12.start();
 
     }
     public void Sound13(View view){
-        anun++;An();
+        presses++;An();
         mp13.seekTo(0);
         mp13.start();
 
     }
     public void Sound14(View view){
-        anun++;An();
+        presses++;An();
         mp14.seekTo(0);
         mp14.start();
 
     }
     public void Sound15(View view){
-        anun++;An();
+        presses++;An();
         mp15.seekTo(0);
         mp15.start();
 
     }
     public void Sound16(View view){
-        anun++;An();
+        presses++;An();
         mp16.seekTo(0);
         mp16.start();
 
     }
     public void Sound17(View view){
-        anun++;An();
+        presses++;An();
         mp17.seekTo(0);
         mp17.start();
 
     }
     public void Sound18(View view){
-        anun++;An();
+        presses++;An();
         mp18.seekTo(0);
         mp18.start();
 
