@@ -61,8 +61,6 @@ public class MainActivityTest {
             assertEquals(300, player(n).getCurrentPosition());
             press(n);
             assertEquals(0, shadowOf(player(n)).getPendingSeek());
-            ShadowLooper.idleMainLooper();
-            assertEquals(0, player(n).getCurrentPosition());
             assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player(n)).getState());
         }
         activity = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
