@@ -56,8 +56,8 @@ public class MainActivity extends AppCompatActivity {
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        // An() can show the interstitial only after this load has finished, and requests the
-        // next one after each show.
+        // showAdIfDue() can show the interstitial only after this load has finished, and requests
+        // the next one after each show.
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         mp=MediaPlayer.create(this,R.raw.sound1);
@@ -124,8 +124,8 @@ public class MainActivity extends AppCompatActivity {
      * Public with a single View parameter, the form an android:onClick handler needs.
      */
     public void Sound1(View view){
-        // This press is counted, but An() is not called, so a threshold reached here or in Sound2
-        // passes without a check.
+        // This press is counted, but showAdIfDue() is not called, so a threshold reached here or in
+        // Sound2 passes without a check.
         presses++;
         if(mp!=null){
             mp.seekTo(0);
@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity {
      * Shows the interstitial only when the press count is exactly 5, 25 or 65, so later presses
      * never show it. If the ad is not loaded yet, the press only logs.
      */
-    public void An(){
+    public void showAdIfDue(){
         if (presses == 5  || presses == 25  || presses == 65 ){
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
         // The count is raised before the check, so the fifth counted press is the one that can
         // show the ad.
         presses++;
-        An();
+        showAdIfDue();
         // seekTo(0) makes the clip start from the beginning even when it is still playing or has
         // finished.
         mp3.seekTo(0);
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void Sound4(View view){
         presses++;
-        An();
+        showAdIfDue();
         mp4.seekTo(0);
         mp4.start();
 
@@ -187,86 +187,86 @@ public class MainActivity extends AppCompatActivity {
 
     public void Sound5(View view){
         presses++;
-        An();
+        showAdIfDue();
         mp5.seekTo(0);
         mp5.start();
 
     }
 
     public void Sound6(View view){
-        presses++;An();
+        presses++;showAdIfDue();
         mp6.seekTo(0);
         mp6.start();
 
     }
     public void Sound7(View view){
-        presses++;An();
+        presses++;showAdIfDue();
         mp7.seekTo(0);
         mp7.start();
 
     }
     public void Sound8(View view){
-        presses++;An();
+        presses++;showAdIfDue();
         mp8.seekTo(0);
         mp8.start();
 
     }
     public void Sound9(View view){
-        presses++;An();
+        presses++;showAdIfDue();
         mp9.seekTo(0);
         mp9.start();
 
     }
     public void Sound10(View view){
-        presses++;An();
+        presses++;showAdIfDue();
         mp10.seekTo(0);
         mp10.start();
 
     }
     public void Sound11(View view){
-        presses++;An();
+        presses++;showAdIfDue();
         mp11.seekTo(0);
         mp11.start();
 
     }
     public void Sound12(View view){
-        presses++;An();
+        presses++;showAdIfDue();
         mp12.seekTo(0);
         mp12.start();
 
     }
     public void Sound13(View view){
-        presses++;An();
+        presses++;showAdIfDue();
         mp13.seekTo(0);
         mp13.start();
 
     }
     public void Sound14(View view){
-        presses++;An();
+        presses++;showAdIfDue();
         mp14.seekTo(0);
         mp14.start();
 
     }
     public void Sound15(View view){
-        presses++;An();
+        presses++;showAdIfDue();
         mp15.seekTo(0);
         mp15.start();
 
     }
     public void Sound16(View view){
-        presses++;An();
+        presses++;showAdIfDue();
         mp16.seekTo(0);
         mp16.start();
 
     }
     public void Sound17(View view){
-        presses++;An();
+        presses++;showAdIfDue();
         mp17.seekTo(0);
         mp17.start();
 
     }
     public void Sound18(View view){
-        presses++;An();
+        presses++;showAdIfDue();
         mp18.seekTo(0);
         mp18.start();
 
